@@ -13,9 +13,7 @@ public class Method {
 			public void run() {		
 				for(String s : Main.FlyingPlayers) {
 					Player p = Bukkit.getPlayer(s);
-					try {
-					p = Bukkit.getPlayer(s);
-				} catch(NullPointerException e) {
+					if(p == null) {
 					Main.FlyingPlayers.remove(s);
 					continue;
 				}

@@ -58,8 +58,9 @@ public class XPflyTest {
 	}
 	@Test
 	public void chargesFlyersUntilMinimalXPOrLanding() {
-		check("Steve: level 3 [§aYou fly., §cOut of XP.]", menu("Alex", 20) + " click 12;" + menu("Steve", 9) + " click 12;wait 60;Alex land;wait 30;Steve");
+		check("Steve: level 3 [§aYou fly., §cOut of XP.]", menu("Gone", 20) + " click 12;" + menu("Alex", 20) + " click 12;" + menu("Steve", 9) + " click 12;quit Gone;wait 60;Alex land;wait 30;Steve");
 		check("Alex: level 11 [§aYou fly., §cYou stopped flying.]", "Alex");
+		assertTrue(Main.FlyingPlayers.isEmpty());
 	}
 	@Test
 	public void opflyFliesFreeWithBypass() {
