@@ -97,7 +97,7 @@ public class Menu implements Listener {
 			if(!e.getInventory().getName().equalsIgnoreCase(inv.getName())) return;
 			// Clicks outside the inventory window have no item
 			if(e.getCurrentItem() == null) return;
-			if(e.getCurrentItem().getItemMeta() == null) return;
+			if(e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 			// The checks go by display-name text, so the filler check must come first and the
 			// names of the two wool items must keep "stop" and "start".
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals(" ")) {

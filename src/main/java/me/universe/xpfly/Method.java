@@ -24,6 +24,7 @@ public class Method {
 						p.setAllowFlight(false);
 						p.setFlying(false);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Messages.Stop-flying")));						
+						continue;
 					}
 				// This uses the same threshold as starting flight, so a level equal to Minimal-XP
 				// ends flight.
@@ -36,7 +37,7 @@ public class Method {
 				else {
 					int i = Main.plugin.getConfig().getInt("XP-to-fly");
 					// For example, level 10 with XP-to-fly 3 leaves level 7.
-					p.setLevel(p.getLevel() - i);
+					p.setLevel(Math.max(0, p.getLevel() - i));
 				}					
 		}
 	}

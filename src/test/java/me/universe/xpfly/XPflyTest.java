@@ -5,12 +5,13 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-// Each test types console lines on the stand-in server of stubs/.
+// Each test types console lines on the stand-in server.
 public class XPflyTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -26,6 +27,7 @@ public class XPflyTest {
 		Player player = null;
 		for (String line : lines.split(";")) player = server.run(line);
 		assertTrue(player + " " + player.messages, (player + " " + player.messages).contains(expected));
+		assertTrue(server.errors.isEmpty());
 	}
 	private static String menu(String name, int level) {
 		return "join " + name + " " + level + " xpfly.use;" + name + " /xpfly;" + name;
@@ -54,12 +56,13 @@ public class XPflyTest {
 	@Test
 	public void panesAndBookStayInTheMenu() {
 		check("\n  0: STAINED_GLASS_PANE:14 \" \" []\n", menu("Steve", 6) + " click 0;Steve click 4");
-		check("\n  4: BOOK_AND_QUILL:0 \"§bXP-fly\" [", "Steve");
+		server.run("Steve").getOpenInventory().setItem(3, new ItemStack(Material.WOOL, 1));
+		check("\n  4: BOOK_AND_QUILL:0 \"§bXP-fly\" [", "Steve click 3");
 	}
 	@Test
 	public void chargesFlyersUntilMinimalXPOrLanding() {
 		check("Steve: level 3 [§aYou fly., §cOut of XP.]", menu("Gone", 20) + " click 12;" + menu("Alex", 20) + " click 12;" + menu("Steve", 9) + " click 12;quit Gone;wait 60;Alex land;wait 30;Steve");
-		check("Alex: level 11 [§aYou fly., §cYou stopped flying.]", "Alex");
+		check("Alex: level 14 [§aYou fly., §cYou stopped flying.]", "Alex");
 		assertTrue(Main.FlyingPlayers.isEmpty());
 	}
 	@Test

@@ -18,6 +18,7 @@ public class Server {
 	private final List<Callable<?>> tasks = new ArrayList<>();
 	private long tick;
 	private final JavaPlugin plugin;
+	public final List<Exception> errors = new ArrayList<>();
 
 	public Server(File jar, File serverFolder) throws Exception {
 		Bukkit.server = this;
@@ -25,10 +26,11 @@ public class Server {
 		plugin.onEnable();
 	}
 	// Prints what a task, command or handler throws; the server goes on.
-	private static void report(Callable<?> action) {
+	private void report(Callable<?> action) {
 		try {
 			action.call();
 		} catch (Exception e) {
+			errors.add(e);
 			e.printStackTrace();
 		}
 	}
@@ -51,7 +53,7 @@ public class Server {
 		if (words[0].equals("quit")) players.remove(action);
 		for (long end = words[0].equals("wait") ? tick + 20 * Long.parseLong(action) : tick; tick < end;) {
 			tick++;
-			tasks.forEach(Server::report);
+			tasks.forEach(this::report);
 		}
 		var player = players.get(words[0].equals("join") ? action : words[0]);
 		if (player == null) return null;
