@@ -35,9 +35,8 @@ public class Method {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Messages.RanOutXP")));
 				}	
 				else {
-					int i = Main.plugin.getConfig().getInt("XP-to-fly");
 					// For example, level 10 with XP-to-fly 3 leaves level 7.
-					p.setLevel(Math.max(0, p.getLevel() - i));
+					p.setLevel(Math.max(0, p.getLevel() - Main.plugin.getConfig().getInt("XP-to-fly")));
 				}					
 		}
 	}
