@@ -67,9 +67,8 @@ public class Menu implements Listener {
 			im.setDisplayName(ChatColor.AQUA + "XP-fly");
 			// The cost is read once, when the Menu is built, so the lore only reflects a config
 			// change after a new Menu is created.
-			String str = Main.plugin.getConfig().getString("XP-to-fly");
-			im.setLore(Arrays.asList(ChatColor.GRAY + "Click the " + "green wool to start flying", ChatColor.GRAY + "And the red one to stop.",
-					ChatColor.GRAY + "When you fly XP will", ChatColor.GRAY + "Be taken from your balance.", ChatColor.GRAY + "XP cost per 30 secconds: " + ChatColor.AQUA + str));
+			im.setLore(Arrays.asList(ChatColor.GRAY + "Click the green wool to start flying", ChatColor.GRAY + "And the red one to stop.",
+					ChatColor.GRAY + "When you fly XP will", ChatColor.GRAY + "Be taken from your balance.", ChatColor.GRAY + "XP cost per 30 secconds: " + ChatColor.AQUA + Main.plugin.getConfig().getString("XP-to-fly")));
 			Note.setItemMeta(im);
 			return Note;
 		}
