@@ -25,7 +25,7 @@ public class Server {
 		plugin = JavaPlugin.load(jar, serverFolder);
 		plugin.onEnable();
 	}
-	// Prints what a task, command or handler throws; the server goes on.
+	// Keeps and prints what a task, command or handler throws; the server goes on.
 	private void report(Callable<?> action) {
 		try {
 			action.call();
